@@ -1,0 +1,40 @@
+package me.tornevan.spigot.ir2.Commands;
+
+import me.tornevan.spigot.ir2.Main;
+import me.tornevan.spigot.ir2.Utilities.TextUtils;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Deletes one report, as /report delete <name> <id>.
+ */
+public class DeleteCommand implements CommandInterface {
+    Main m = Main.getInstance();
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+        Player p = (Player) sender;
+        if (p.hasPermission("ireport.admin.command.delete")) {
+            // Exactly three arguments: the subcommand word, the player name and the report number.
+            if (args.length == 3) {
+                String r = args[1];
+                if (m.reportlist.contains(Bukkit.getOfflinePlayer(r).getUniqueId().toString())) {
+                    // A non-numeric id gets the same reply as a player with no reports.
+                    if (TextUtils.isNumeric(args[2])) {
+                        m.reportlist.remove(Bukkit.getOfflinePlayer(r).getUniqueId().toString());
+                        this.m.getRDatabase().deleteReport(Bukkit.getOfflinePlayer(r).getUniqueId().toString(), Integer.parseInt(args[2]));
+                        p.sendMessage(m.prefix + TextUtils.getCaption("report-deleted").replaceAll("%player%", r).replaceAll("%case%", args[2]));
+                    } else
+                        p.sendMessage(m.prefix + TextUtils.getCaption("report-doesnt-exist"));
+
+                } else
+                    p.sendMessage(m.prefix + TextUtils.getCaption("report-doesnt-exist"));
+            } else
+                p.sendMessage(m.prefix + "Usage: /report delete <name> <id>");
+        } else
+            p.sendMessage(m.prefix + TextUtils.getCaption("no-permission"));
+        return false;
+    }
+}
