@@ -1,0 +1,45 @@
+// Stand-in of the Bukkit API: the server's static entry point, answered by the console server.
+package org.bukkit;
+
+import java.util.Collection;
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.plugin.PluginManager;
+
+import standin.ConsoleServer;
+
+public final class Bukkit {
+
+    /** The online player itself when online, else an offline player with the offline-mode UUID. */
+    public static OfflinePlayer getOfflinePlayer(String name) {
+        Player online = getPlayer(name);
+        if (online != null)
+            return online;
+        OfflinePlayer player = new OfflinePlayer(name);
+        ConsoleServer.remember(player);
+        return player;
+    }
+
+    public static OfflinePlayer getOfflinePlayer(UUID uuid) {
+        return new OfflinePlayer(uuid, ConsoleServer.names.getProperty(uuid.toString()));
+    }
+
+    public static Player getPlayer(String name) {
+        return ConsoleServer.online.get(name.toLowerCase());
+    }
+
+    public static Collection<Player> getOnlinePlayers() {
+        return ConsoleServer.online.values();
+    }
+
+    public static PluginManager getPluginManager() {
+        return ConsoleServer.pluginManager;
+    }
+
+    public static Inventory createInventory(InventoryHolder owner, int size, String title) {
+        return new Inventory(size, title);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in of the Bukkit API: a command named in plugin.yml.
+package org.bukkit.command;
+
+public class Command {
+
+    private final String name;
+
+    protected Command(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
