@@ -23,8 +23,10 @@ public class DeleteCommand implements CommandInterface {
                 if (m.reportlist.contains(Bukkit.getOfflinePlayer(r).getUniqueId().toString())) {
                     // A non-numeric id gets the same reply as a player with no reports.
                     if (TextUtils.isNumeric(args[2])) {
-                        m.reportlist.remove(Bukkit.getOfflinePlayer(r).getUniqueId().toString());
                         this.m.getRDatabase().deleteReport(Bukkit.getOfflinePlayer(r).getUniqueId().toString(), Integer.parseInt(args[2]));
+                        // The player leaves reportlist once no report is left.
+                        if (this.m.getRDatabase().getPlayerTotalReports(Bukkit.getOfflinePlayer(r).getUniqueId().toString()) == 0)
+                            m.reportlist.remove(Bukkit.getOfflinePlayer(r).getUniqueId().toString());
                         p.sendMessage(m.prefix + TextUtils.getCaption("report-deleted").replaceAll("%player%", r).replaceAll("%case%", args[2]));
                     } else
                         p.sendMessage(m.prefix + TextUtils.getCaption("report-doesnt-exist"));

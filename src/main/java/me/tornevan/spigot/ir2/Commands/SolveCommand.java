@@ -46,7 +46,7 @@ public class SolveCommand implements CommandInterface {
                                 // UUID.fromString throws.
                                 String reporter = Bukkit.getOfflinePlayer(UUID.fromString(m.getRDatabase().getStringForReport(uuid, "Reporter", Integer.parseInt(args[2])))).getName();
 
-                                m.getRDatabase().solveReport(Integer.parseInt(args[2]), p.getUniqueId().toString(), resolution);
+                                m.getRDatabase().solveReport(uuid, Integer.parseInt(args[2]), p.getUniqueId().toString(), resolution);
                                 // The resolution is inserted with replace so typed $ and \ stay
                                 // literal; the other placeholders go through regex replaceAll.
                                 p.sendMessage(m.prefix + TextUtils.getCaption("report-solved-staff")

@@ -26,7 +26,7 @@ public class GUIUtils
   protected ItemStack prevPage = createLoreItem(Material.STAINED_GLASS_PANE, TextUtils.getCaption("previous-page"), 13, new String[] { "§7Goes to the previous page of the report menu." });
   protected ItemStack holder = createLoreItem(Material.STAINED_GLASS_PANE, " ", 7, new String[] { "" });
   protected ItemStack home = createLoreItem(Material.STAINED_GLASS_PANE, ChatColor.DARK_PURPLE + TextUtils.getCaption("home-page"), 10, new String[] { "§7Goes to the home page of the report menu." });
-  public HashMap<String, Integer> pageList = new HashMap<String, Integer>();
+  public static HashMap<String, Integer> pageList = new HashMap<String, Integer>();
   public int page = 1;
 	
   protected ItemStack getReportHead(String player)
