@@ -20,15 +20,16 @@ public class InventoryClickListener extends GUIUtils implements Listener {
     public void onClick(InventoryClickEvent e) {
         // getPage titles a report menu "<menu title> Page:§7 <n>§0/§7<total>".
         String title = e.getInventory().getTitle();
-        if (!title.contains(" Page:§7 "))
+        int end = title.indexOf(" Page:§7 ");
+        if (end < 0)
             return;
         e.setCancelled(true);
         Player p = (Player) e.getWhoClicked();
         ItemStack item = e.getCurrentItem();
-        String menu = title.substring(0, title.indexOf(" Page:§7 "));
-        int current = pageList.containsKey(p.getName()) ? pageList.get(p.getName()) : 1;
         if (item == null)
             return;
+        String menu = title.substring(0, end);
+        int current = pageList.containsKey(p.getName()) ? pageList.get(p.getName()) : 1;
         if (item.equals(nextPage))
             open(p, current + 1, menu);
         else if (item.equals(prevPage))
