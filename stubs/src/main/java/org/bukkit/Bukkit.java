@@ -15,7 +15,7 @@ public final class Bukkit {
 
     /** The online player itself when online, else an offline player with the offline-mode UUID. */
     public static OfflinePlayer getOfflinePlayer(String name) {
-        Player online = getPlayer(name);
+        Player online = getPlayerExact(name);
         if (online != null)
             return online;
         OfflinePlayer player = new OfflinePlayer(name);
@@ -27,7 +27,18 @@ public final class Bukkit {
         return new OfflinePlayer(uuid, ConsoleServer.names.getProperty(uuid.toString()));
     }
 
+    /** The online player of that name, else the first online player whose name starts with it. */
     public static Player getPlayer(String name) {
+        Player exact = getPlayerExact(name);
+        if (exact != null)
+            return exact;
+        for (Player player : ConsoleServer.online.values())
+            if (player.getName().toLowerCase().startsWith(name.toLowerCase()))
+                return player;
+        return null;
+    }
+
+    public static Player getPlayerExact(String name) {
         return ConsoleServer.online.get(name.toLowerCase());
     }
 

@@ -13,6 +13,10 @@ public abstract class FileConfiguration {
         this.defaults = defaults;
     }
 
+    public FileConfiguration getDefaults() {
+        return defaults;
+    }
+
     public Object get(String path) {
         Object value = root;
         for (String key : path.split("\\."))
