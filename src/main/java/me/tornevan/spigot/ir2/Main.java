@@ -38,6 +38,7 @@ public class Main extends JavaPlugin {
 
     private static Main instance;
     private File messageFile = new File(getDataFolder(), "messages.yml");
+    private FileConfiguration messages;
     public String prefix;
     public SimpleDateFormat format;
     private Database db;
@@ -129,7 +130,7 @@ public class Main extends JavaPlugin {
      * lacks; no defaults are set if the jar has no such resource.
      */
     public void reloadMessages(){
-        FileConfiguration messages = YamlConfiguration.loadConfiguration(messageFile);
+        messages = YamlConfiguration.loadConfiguration(messageFile);
 
         InputStream defaultConfigStream = getResource("messages.yml");
         if (defaultConfigStream != null){
@@ -146,6 +147,10 @@ public class Main extends JavaPlugin {
         if (!messageFile.exists()){
             saveResource("messages.yml", false);
         }
+    }
+
+    public FileConfiguration getMessages() {
+        return this.messages;
     }
 
     public Database getRDatabase() {

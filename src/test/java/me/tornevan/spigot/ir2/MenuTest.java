@@ -32,6 +32,8 @@ class MenuTest extends ServerTest {
         assertEquals("[Steve] Reports» There are no reports.\n", type("Steve /report list"));
         assertEquals("[Alex] Reports» You do not have permission to do that.\n", type("Alex /report list"));
         assertEquals("[Steve] Reports» There are no reports.\n", type("Steve /report list Alex"));
+        type("Steve /report Bob flying");
+        assertEquals("[Alex] Reports» You do not have permission to do that.\n", type("Alex /report list Bob"));
     }
 
     @Test

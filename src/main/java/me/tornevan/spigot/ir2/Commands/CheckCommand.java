@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Opens the report GUI: all reports for any count but two, or the named player's reports when
- * given exactly two arguments.
+ * given exactly two arguments; both need the check-report permission.
  */
 public class CheckCommand extends GUIUtils implements CommandInterface {
 
@@ -35,6 +35,8 @@ public class CheckCommand extends GUIUtils implements CommandInterface {
                 } else {
                     p.sendMessage(m.prefix + TextUtils.getCaption("no-permission"));
                 }
+            } else if (!p.hasPermission("ireport.command.checkreport")) {
+                p.sendMessage(m.prefix + TextUtils.getCaption("no-permission"));
             } else {
                 // The name is resolved to a UUID and checked against reportlist before that
                 // player's books are fetched.

@@ -45,8 +45,8 @@ public class ReportCommand implements CommandInterface {
                                 .replace("%reason%", reason));
                         // The reported player is told only when notify-reported-player is enabled
                         // and they are online.
-                        if (m.getConfig().getBoolean("notify-reported-player") && Bukkit.getPlayer(args[0]) != null)
-                            Bukkit.getPlayer(args[0]).sendMessage(m.prefix + TextUtils.getCaption("report-player-reported")
+                        if (m.getConfig().getBoolean("notify-reported-player") && Bukkit.getPlayerExact(args[0]) != null)
+                            Bukkit.getPlayerExact(args[0]).sendMessage(m.prefix + TextUtils.getCaption("report-player-reported")
                                     .replaceAll("%player%", r.getName())
                                     .replaceAll("%reporter%", p.getName())
                                     .replace("%reason%", reason));

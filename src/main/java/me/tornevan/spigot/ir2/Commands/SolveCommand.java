@@ -55,15 +55,15 @@ public class SolveCommand implements CommandInterface {
                                         .replace("%resolution%", resolution));
                                 // The reported player and the reporter are messaged only if
                                 // online, looked up by name.
-                                if (Bukkit.getPlayer(args[1]) != null)
-                                    Bukkit.getPlayer(args[1]).sendMessage(m.prefix + TextUtils.getCaption("report-solved-reported")
+                                if (Bukkit.getPlayerExact(args[1]) != null)
+                                    Bukkit.getPlayerExact(args[1]).sendMessage(m.prefix + TextUtils.getCaption("report-solved-reported")
                                             .replaceAll("%player%", args[1])
                                             .replaceAll("%reporter%", reporter)
                                             .replaceAll("%case%", args[2])
                                             .replaceAll("%solver%", p.getName())
                                             .replace("%resolution%", resolution));
-                                if (Bukkit.getPlayer(reporter) != null)
-                                    Bukkit.getPlayer(reporter).sendMessage(m.prefix + TextUtils.getCaption("report-solved-reporter")
+                                if (Bukkit.getPlayerExact(reporter) != null)
+                                    Bukkit.getPlayerExact(reporter).sendMessage(m.prefix + TextUtils.getCaption("report-solved-reporter")
                                             .replaceAll("%player%", args[1])
                                             .replaceAll("%reporter%", reporter)
                                             .replaceAll("%case%", args[2])

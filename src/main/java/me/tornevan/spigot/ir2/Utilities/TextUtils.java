@@ -20,9 +20,11 @@ public final class TextUtils
 
   public static String getCaption(String name)
   {
-    // messages.yml is read from disk on every call. A missing key shows a red placeholder.
+    // messages.yml is read from disk on every call, with the bundled copy's captions for keys it
+    // lacks. A key missing from both shows a red placeholder.
     File messageFile = new File(Main.getInstance().getDataFolder(), "messages.yml");
     FileConfiguration messages = YamlConfiguration.loadConfiguration(messageFile);		
+    messages.setDefaults(Main.getInstance().getMessages().getDefaults());
     String caption = messages.getString(name);
     if (caption == null) {
       caption = "&c[Check messages.yml]";
