@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 
+import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -82,7 +83,7 @@ public final class ConsoleServer {
             remember(player);
             return;
         }
-        Player player = online.get(words[0].toLowerCase());
+        Player player = Bukkit.getPlayerExact(words[0]);
         if (player == null || words.length < 2)
             out.println("unknown line: " + line);
         else if (words[1].startsWith("/")) {
