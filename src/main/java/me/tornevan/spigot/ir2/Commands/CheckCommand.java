@@ -1,8 +1,5 @@
 package me.tornevan.spigot.ir2.Commands;
 
-import java.sql.Connection;
-import java.sql.Statement;
-
 import me.tornevan.spigot.ir2.Utilities.GUIUtils;
 import me.tornevan.spigot.ir2.Utilities.TextUtils;
 
@@ -25,8 +22,6 @@ public class CheckCommand extends GUIUtils implements CommandInterface {
             Player p = (Player) commandSender;
             if (args.length != 2) {
                 if (p.hasPermission("ireport.command.checkreport")) {
-                    Statement statement = null;
-                    Connection conn = null;
                     // Avoids opening an empty GUI when no player has a report.
                     if (!m.reportlist.isEmpty())
                         getPage(p, 1, m.prefix, getHead());

@@ -22,10 +22,10 @@ public class GUIUtils
    * Field initialisers read captions once per instance. The int argument becomes the pane's
    * durability, which selects its variant.
    */
-  protected ItemStack nextPage = createLoreItem(Material.STAINED_GLASS_PANE, TextUtils.getCaption("next-page"), 13, new String[] { "§7Goes to the next page of the report menu." });
-  protected ItemStack prevPage = createLoreItem(Material.STAINED_GLASS_PANE, TextUtils.getCaption("previous-page"), 13, new String[] { "§7Goes to the previous page of the report menu." });
-  protected ItemStack holder = createLoreItem(Material.STAINED_GLASS_PANE, " ", 7, new String[] { "" });
-  protected ItemStack home = createLoreItem(Material.STAINED_GLASS_PANE, ChatColor.DARK_PURPLE + TextUtils.getCaption("home-page"), 10, new String[] { "§7Goes to the home page of the report menu." });
+  protected ItemStack nextPage = createLoreItem(Material.STAINED_GLASS_PANE, TextUtils.getCaption("next-page"), 13, "§7Goes to the next page of the report menu.");
+  protected ItemStack prevPage = createLoreItem(Material.STAINED_GLASS_PANE, TextUtils.getCaption("previous-page"), 13, "§7Goes to the previous page of the report menu.");
+  protected ItemStack holder = createLoreItem(Material.STAINED_GLASS_PANE, " ", 7, "");
+  protected ItemStack home = createLoreItem(Material.STAINED_GLASS_PANE, ChatColor.DARK_PURPLE + TextUtils.getCaption("home-page"), 10, "§7Goes to the home page of the report menu.");
   public static HashMap<String, Integer> pageList = new HashMap<String, Integer>();
   public int page = 1;
 	
@@ -89,7 +89,7 @@ public class GUIUtils
     String uuid = Bukkit.getOfflinePlayer(name).getUniqueId().toString();
     ArrayList<ItemStack> books = new ArrayList<ItemStack>();
     // Reports are numbered from 1 up to the player's total, inclusive.
-    Integer number = Integer.valueOf(1);
+    int number = 1;
     while (number <= this.m.getRDatabase().getPlayerTotalReports(uuid))
     {
       books.add(getReportBook(uuid, number));
@@ -111,7 +111,7 @@ public class GUIUtils
   protected void getPage(Player player, Integer pageNumber, String title, ArrayList<ItemStack> items)
   {
     boolean next = true;
-    this.page = pageNumber.intValue();
+    this.page = pageNumber;
     // This is ceiling division: 46 items give 2 pages, 45 give 1, and none give 0.
     int totalPages = (items.size() + 45 - 1) / 45;
     int epp = 45;
@@ -131,7 +131,7 @@ public class GUIUtils
     Inventory pageInventory = Bukkit.createInventory(null, 54, title + " Page:§7 " + this.page + "§0/§7" +  totalPages);
     for (ItemStack is : items.subList(si, ei)) {
     	// At most 45 items fill slots 0 to 44 in order, before the control row is placed.
-    	pageInventory.addItem(new ItemStack[] {is });
+    	pageInventory.addItem(is);
     }
     // Bottom row holds the navigation controls
     pageInventory.setItem(45, this.holder);

@@ -39,7 +39,7 @@ public final class TextUtils
     // Colour codes are stripped before measuring. For example, 20 visible characters give
     // round((80 - 28) / 2) = 26 spaces. Beyond 57 characters the count turns negative and repeat
     // adds no padding.
-    int spaces = (int)Math.round((maxWidth - 1.4D * ChatColor.stripColor(text).length()) / 2.0D);
+    int spaces = (int)Math.round((maxWidth - 1.4 * ChatColor.stripColor(text).length()) / 2.0);
     return StringUtils.repeat(" ", spaces) + text;
   }
 
@@ -56,7 +56,7 @@ public final class TextUtils
     try
     {
       // Null input and values outside the int range fail to parse and return false.
-      Integer.valueOf(Integer.parseInt(str));
+      Integer.parseInt(str);
     }
     catch (NumberFormatException nfe)
     {
