@@ -24,7 +24,7 @@ public class CheckCommand extends GUIUtils implements CommandInterface {
                 if (p.hasPermission("ireport.command.checkreport")) {
                     // Avoids opening an empty GUI when no player has a report.
                     if (!m.reportlist.isEmpty())
-                        getPage(p, 1, m.prefix, getHead());
+                        getPage(p, 1, m.prefix, getHeads());
                     else
                         p.sendMessage(m.prefix + TextUtils.getCaption("no-reports"));
                 } else {

@@ -19,15 +19,15 @@ public class DeleteCommand implements CommandInterface {
         if (p.hasPermission("ireport.admin.command.delete")) {
             // Exactly three arguments: the subcommand word, the player name and the report number.
             if (args.length == 3) {
-                String r = args[1];
-                if (m.reportlist.contains(Bukkit.getOfflinePlayer(r).getUniqueId().toString())) {
+                String name = args[1];
+                if (m.reportlist.contains(Bukkit.getOfflinePlayer(name).getUniqueId().toString())) {
                     // A non-numeric id gets the same reply as a player with no reports.
                     if (TextUtils.isNumeric(args[2])) {
-                        this.m.getRDatabase().deleteReport(Bukkit.getOfflinePlayer(r).getUniqueId().toString(), Integer.parseInt(args[2]));
+                        this.m.getRDatabase().deleteReport(Bukkit.getOfflinePlayer(name).getUniqueId().toString(), Integer.parseInt(args[2]));
                         // The player leaves reportlist once no report is left.
-                        if (this.m.getRDatabase().getPlayerTotalReports(Bukkit.getOfflinePlayer(r).getUniqueId().toString()) == 0)
-                            m.reportlist.remove(Bukkit.getOfflinePlayer(r).getUniqueId().toString());
-                        p.sendMessage(m.prefix + TextUtils.getCaption("report-deleted").replaceAll("%player%", r).replaceAll("%case%", args[2]));
+                        if (this.m.getRDatabase().getPlayerTotalReports(Bukkit.getOfflinePlayer(name).getUniqueId().toString()) == 0)
+                            m.reportlist.remove(Bukkit.getOfflinePlayer(name).getUniqueId().toString());
+                        p.sendMessage(m.prefix + TextUtils.getCaption("report-deleted").replaceAll("%player%", name).replaceAll("%case%", args[2]));
                     } else
                         p.sendMessage(m.prefix + TextUtils.getCaption("report-doesnt-exist"));
 

@@ -30,29 +30,29 @@ public class ReportCommand implements CommandInterface {
                         sb.append(args[i]).append(" ");
                     }
                     String reason = sb.toString().trim();
-                    OfflinePlayer r = Bukkit.getOfflinePlayer(args[0]);
-                    if (r != p) {
-                        m.getRDatabase().createReport(r.getUniqueId().toString(), p.getUniqueId().toString(), reason);
+                    OfflinePlayer reported = Bukkit.getOfflinePlayer(args[0]);
+                    if (reported != p) {
+                        m.getRDatabase().createReport(reported.getUniqueId().toString(), p.getUniqueId().toString(), reason);
                         // Added only once per player however many reports they get, matching how
                         // onEnable builds the list.
-                        if (!m.reportlist.contains(r.getUniqueId().toString()))
-                            m.reportlist.add(r.getUniqueId().toString());
+                        if (!m.reportlist.contains(reported.getUniqueId().toString()))
+                            m.reportlist.add(reported.getUniqueId().toString());
                         // The reason uses replace, not replaceAll, so typed $ or \ characters stay
                         // literal instead of being read as regex group references.
                         p.sendMessage(m.prefix + TextUtils.getCaption("report-player-reporter")
-                                .replaceAll("%player%", r.getName())
+                                .replaceAll("%player%", reported.getName())
                                 .replaceAll("%reporter%", p.getName())
                                 .replace("%reason%", reason));
                         // The reported player is told only when notify-reported-player is enabled
                         // and they are online.
                         if (m.getConfig().getBoolean("notify-reported-player") && Bukkit.getPlayerExact(args[0]) != null)
                             Bukkit.getPlayerExact(args[0]).sendMessage(m.prefix + TextUtils.getCaption("report-player-reported")
-                                    .replaceAll("%player%", r.getName())
+                                    .replaceAll("%player%", reported.getName())
                                     .replaceAll("%reporter%", p.getName())
                                     .replace("%reason%", reason));
 
                         TextUtils.sendStaff(m.prefix + TextUtils.getCaption("report-player-staff")
-                                .replaceAll("%player%", r.getName())
+                                .replaceAll("%player%", reported.getName())
                                 .replaceAll("%reporter%", p.getName())
                                 .replace("%reason%", reason));
                     } else

@@ -43,7 +43,7 @@ public class InventoryClickListener extends GUIUtils implements Listener {
     /** Opens the heads, or the reports of the player the menu title names, at that page. */
     private void open(Player p, int number, String menu) {
         if (menu.equals(m.prefix))
-            getPage(p, number, menu, getHead());
+            getPage(p, number, menu, getHeads());
         else
             getPage(p, number, menu, getBooks(menu.substring(5, menu.length() - 3)));
         // Recorded after the new menu opened, as closing the one it replaced forgets the page.

@@ -98,12 +98,12 @@ public class GUIUtils
     return books;
   }
 	
-  protected ArrayList<ItemStack> getHead()
+  protected ArrayList<ItemStack> getHeads()
   {
     ArrayList<ItemStack> heads = new ArrayList<ItemStack>();
     // One head per reportlist entry, in the same order.
-    for (String plyr : this.m.reportlist) {
-    	heads.add(getReportHead(plyr));
+    for (String uuid : this.m.reportlist) {
+    	heads.add(getReportHead(uuid));
     }
     return heads;
   }
@@ -112,24 +112,24 @@ public class GUIUtils
   {
     boolean next = true;
     this.page = pageNumber;
+    int entriesPerPage = 45;
     // This is ceiling division: 46 items give 2 pages, 45 give 1, and none give 0.
-    int totalPages = (items.size() + 45 - 1) / 45;
-    int epp = 45;
+    int totalPages = (items.size() + entriesPerPage - 1) / entriesPerPage;
 	 
     // Page 2 covers indexes 45 to 89. The page must be at least 1 and must not start past the end
     // of the list, or subList throws.
-    int si = (this.page - 1) * epp;
-    int ei = si + epp;
+    int startIndex = (this.page - 1) * entriesPerPage;
+    int endIndex = startIndex + entriesPerPage;
     // Reaching the end clamps the slice and hides the next-page button. With 90 items the list
     // ends exactly on page 2.
-    if (ei >= items.size())
+    if (endIndex >= items.size())
     {
-      ei = items.size();
+      endIndex = items.size();
       next = false;
     }
     // There are 54 slots. The first 45 hold entries, and slots 45 to 53 form the control row.
     Inventory pageInventory = Bukkit.createInventory(null, 54, title + " Page:§7 " + this.page + "§0/§7" +  totalPages);
-    for (ItemStack is : items.subList(si, ei)) {
+    for (ItemStack is : items.subList(startIndex, endIndex)) {
     	// At most 45 items fill slots 0 to 44 in order, before the control row is placed.
     	pageInventory.addItem(is);
     }
